@@ -1,0 +1,6 @@
+package com.bramerel.map.interfaces;
+
+public interface OnImplementBramerelMapReadyCallback {
+
+    void onBramerelMapReady(IBramerelMap bramerelMap);
+}

@@ -1,0 +1,15 @@
+package com.bramerel.map.model;
+
+/**
+ * A rectangle given by its south-west and north-east corners.
+ */
+public class LatLngBounds {
+
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+}
