@@ -1,0 +1,61 @@
+package com.bramerel.services.impl;
+
+import com.bramerel.map.impl.BramerelMapContextImpl;
+import com.bramerel.services.PointSearch;
+import com.bramerel.services.interfaces.IPointSearch;
+import com.bramerel.services.model.PointNearbySearchOption;
+import com.bramerel.services.model.point.PointInfo;
+import com.bramerel.services.model.point.PointResult;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+import static com.bramerel.services.impl.SearchDataLoader.query;
+
+/**
+ * Buildings with their POIs near a point, from the map server; answers on the main looper.
+ */
+public class PointSearchImpl implements IPointSearch {
+
+    private static final Type POINT_PAGE = new TypeToken<PageDto<PointInfo>>() {}.getType();
+
+    private final BramerelMapContextImpl mapContext;
+    private SearchDataLoader loader;
+    private PointSearch.PointSearchResultListener listener;
+
+    public PointSearchImpl(BramerelMapContextImpl mapContext) {
+        this.mapContext = mapContext;
+    }
+
+    @Override
+    public void init() {
+        loader = new SearchDataLoader(mapContext);
+    }
+
+    @Override
+    public void destory() {
+        listener = null;
+    }
+
+    @Override
+    public void setPointSearchResultListener(PointSearch.PointSearchResultListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean searchBuildingAndPoiNearby(PointNearbySearchOption option) {
+        loader.load("point/nearby",
+                query("lat", option.mLocation.latitude, "lon", option.mLocation.longitude,
+                        "radius", option.mMeterRadius, "keyword", option.mKeyword, "category", option.mCategory,
+                        "page", option.mPageNum, "size", option.mPageCapacity),
+                POINT_PAGE,
+                new ResultCallback<PageDto<PointInfo>, PointResult>(PointResult::new,
+                        (result, page) -> result.setPointList(page.list),
+                        result -> {
+                            if (listener != null) {
+                                listener.onGetPointResult(result);
+                            }
+                        }));
+        return true;
+    }
+}
