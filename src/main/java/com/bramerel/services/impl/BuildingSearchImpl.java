@@ -23,26 +23,12 @@ import static com.bramerel.services.impl.SearchDataLoader.query;
 /**
  * Building searches against the map server; each answers the listener once on the main looper.
  */
-public class BuildingSearchImpl implements IBuildingSearch {
+public class BuildingSearchImpl extends ServerSearch<BuildingSearch.BuildingSearchResultListener> implements IBuildingSearch {
 
     private static final Type BUILDING_PAGE = new TypeToken<PageDto<IndoorBuildingInfo>>() {}.getType();
 
-    private final BramerelMapContextImpl mapContext;
-    private SearchDataLoader loader;
-    private BuildingSearch.BuildingSearchResultListener listener;
-
     public BuildingSearchImpl(BramerelMapContextImpl mapContext) {
-        this.mapContext = mapContext;
-    }
-
-    @Override
-    public void init() {
-        loader = new SearchDataLoader(mapContext);
-    }
-
-    @Override
-    public void destory() {
-        listener = null;
+        super(mapContext);
     }
 
     @Override
@@ -73,11 +59,7 @@ public class BuildingSearchImpl implements IBuildingSearch {
         loader.load("building/detail", query("id", detailSearchOption.id), IndoorBuildingInfo.class,
                 new ResultCallback<IndoorBuildingInfo, BuildingDetailResult>(BuildingDetailResult::new,
                         BuildingDetailResult::setIndoorBuildingInfo,
-                        result -> {
-                            if (listener != null) {
-                                listener.onGetBuildingDetailResult(result);
-                            }
-                        }));
+                        toListener(BuildingSearch.BuildingSearchResultListener::onGetBuildingDetailResult)));
         return true;
     }
 
@@ -97,11 +79,7 @@ public class BuildingSearchImpl implements IBuildingSearch {
                             result.setTotalPageNum(PageUtils.calculateTotalPages(page.total, option.mPageCapacity));
                             result.setIndoorBuildingList(page.list);
                         },
-                        result -> {
-                            if (listener != null) {
-                                listener.onGetBuildingResult(result);
-                            }
-                        }));
+                        toListener(BuildingSearch.BuildingSearchResultListener::onGetBuildingResult)));
         return true;
     }
 }

@@ -33,28 +33,14 @@ import static com.bramerel.services.impl.SearchDataLoader.query;
 /**
  * POI searches against the map server; each answers the listener once on the main looper.
  */
-public class PoiSearchImpl implements IPoiSearch {
+public class PoiSearchImpl extends ServerSearch<PoiSearch.PoiSearchResultListener> implements IPoiSearch {
 
     private static final Type POI_PAGE = new TypeToken<PageDto<PoiInfo>>() {}.getType();
     private static final Type ORIENTATION_LIST = new TypeToken<List<PoiOrientationInfo>>() {}.getType();
     private static final Type CATEGORY_LIST = new TypeToken<List<String>>() {}.getType();
 
-    private final BramerelMapContextImpl mapContext;
-    private SearchDataLoader loader;
-    private PoiSearch.PoiSearchResultListener listener;
-
     public PoiSearchImpl(BramerelMapContextImpl mapContext) {
-        this.mapContext = mapContext;
-    }
-
-    @Override
-    public void init() {
-        loader = new SearchDataLoader(mapContext);
-    }
-
-    @Override
-    public void destory() {
-        listener = null;
+        super(mapContext);
     }
 
     @Override
@@ -111,11 +97,7 @@ public class PoiSearchImpl implements IPoiSearch {
     public boolean searchPoiDetail(DetailSearchOption detailSearchOption) {
         loader.load("poi/detail", query("id", detailSearchOption.id), PoiInfo.class,
                 new ResultCallback<PoiInfo, PoiDetailResult>(PoiDetailResult::new, PoiDetailResult::setPoiInfo,
-                        result -> {
-                            if (listener != null) {
-                                listener.onGetPoiDetailResult(result);
-                            }
-                        }));
+                        toListener(PoiSearch.PoiSearchResultListener::onGetPoiDetailResult)));
         return true;
     }
 
@@ -130,11 +112,7 @@ public class PoiSearchImpl implements IPoiSearch {
         loader.load("poi/orientation", query, ORIENTATION_LIST,
                 new ResultCallback<List<PoiOrientationInfo>, PoiOrientationResult>(PoiOrientationResult::new,
                         PoiOrientationResult::setPoiOrientationInfos,
-                        result -> {
-                            if (listener != null) {
-                                listener.onGetPoiByOrientationResult(result);
-                            }
-                        }));
+                        toListener(PoiSearch.PoiSearchResultListener::onGetPoiByOrientationResult)));
         return true;
     }
 
@@ -145,11 +123,7 @@ public class PoiSearchImpl implements IPoiSearch {
                 CATEGORY_LIST,
                 new ResultCallback<List<String>, PoiCategoryResult>(PoiCategoryResult::new,
                         PoiCategoryResult::setCategories,
-                        result -> {
-                            if (listener != null) {
-                                listener.onPoiCategoriesResult(result);
-                            }
-                        }));
+                        toListener(PoiSearch.PoiSearchResultListener::onPoiCategoriesResult)));
         return true;
     }
 
@@ -169,11 +143,7 @@ public class PoiSearchImpl implements IPoiSearch {
                             result.setTotalPageNum(PageUtils.calculateTotalPages(page.total, option.mPageCapacity));
                             result.setPoiInfo(page.list);
                         },
-                        result -> {
-                            if (listener != null) {
-                                listener.onGetPoiResult(result);
-                            }
-                        }));
+                        toListener(PoiSearch.PoiSearchResultListener::onGetPoiResult)));
         return true;
     }
 }

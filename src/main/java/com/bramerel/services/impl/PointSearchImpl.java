@@ -15,26 +15,12 @@ import static com.bramerel.services.impl.SearchDataLoader.query;
 /**
  * Buildings with their POIs near a point, from the map server; answers on the main looper.
  */
-public class PointSearchImpl implements IPointSearch {
+public class PointSearchImpl extends ServerSearch<PointSearch.PointSearchResultListener> implements IPointSearch {
 
     private static final Type POINT_PAGE = new TypeToken<PageDto<PointInfo>>() {}.getType();
 
-    private final BramerelMapContextImpl mapContext;
-    private SearchDataLoader loader;
-    private PointSearch.PointSearchResultListener listener;
-
     public PointSearchImpl(BramerelMapContextImpl mapContext) {
-        this.mapContext = mapContext;
-    }
-
-    @Override
-    public void init() {
-        loader = new SearchDataLoader(mapContext);
-    }
-
-    @Override
-    public void destory() {
-        listener = null;
+        super(mapContext);
     }
 
     @Override
@@ -51,11 +37,7 @@ public class PointSearchImpl implements IPointSearch {
                 POINT_PAGE,
                 new ResultCallback<PageDto<PointInfo>, PointResult>(PointResult::new,
                         (result, page) -> result.setPointList(page.list),
-                        result -> {
-                            if (listener != null) {
-                                listener.onGetPointResult(result);
-                            }
-                        }));
+                        toListener(PointSearch.PointSearchResultListener::onGetPointResult)));
         return true;
     }
 }

@@ -15,24 +15,10 @@ import static com.bramerel.services.impl.SearchDataLoader.query;
  * instruction locale and the Boolean is "to the door"; a request that does not validate is not
  * sent.
  */
-public class RoutePlanningImpl implements IRoutePlanning {
-
-    private final BramerelMapContextImpl mapContext;
-    private SearchDataLoader loader;
-    private RoutePlanning.RoutePlanningResultListener listener;
+public class RoutePlanningImpl extends ServerSearch<RoutePlanning.RoutePlanningResultListener> implements IRoutePlanning {
 
     public RoutePlanningImpl(BramerelMapContextImpl mapContext) {
-        this.mapContext = mapContext;
-    }
-
-    @Override
-    public void init() {
-        loader = new SearchDataLoader(mapContext);
-    }
-
-    @Override
-    public void destory() {
-        listener = null;
+        super(mapContext);
     }
 
     @Override
@@ -98,11 +84,7 @@ public class RoutePlanningImpl implements IRoutePlanning {
                             return result;
                         },
                         RoutePlanningResult::setRouteResponseDto,
-                        result -> {
-                            if (listener != null) {
-                                listener.onGetRoutePlanningResult(result);
-                            }
-                        }));
+                        toListener(RoutePlanning.RoutePlanningResultListener::onGetRoutePlanningResult)));
         return true;
     }
 }
