@@ -153,7 +153,7 @@ public class MapServer {
         String floor = params.get("floor");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject poi : matchingPois(params)) {
-            if (buildingId.equals(string(poi, "buildingId")) && (floor == null || floor.equals(string(poi, "floor")))) {
+            if (onFloor(poi, buildingId, floor)) {
                 found.add(poi);
             }
         }
@@ -192,7 +192,7 @@ public class MapServer {
         String floor = params.get("floor");
         TreeSet<String> categories = new TreeSet<>();
         for (JsonObject poi : pois) {
-            if (buildingId.equals(string(poi, "buildingId")) && (floor == null || floor.equals(string(poi, "floor")))) {
+            if (onFloor(poi, buildingId, floor)) {
                 categories.add(string(poi, "category"));
             }
         }
@@ -213,7 +213,7 @@ public class MapServer {
         double radius = params.containsKey("radius") ? number(params, "radius") : 0;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject poi : pois) {
-            if (!buildingId.equals(string(poi, "buildingId")) || (floor != null && !floor.equals(string(poi, "floor")))) {
+            if (!onFloor(poi, buildingId, floor)) {
                 continue;
             }
             double distance = distance(lat, lon, latitude(poi), longitude(poi));
@@ -330,6 +330,13 @@ public class MapServer {
             }
         }
         return found;
+    }
+
+    /**
+     * The POI is in the building, and on the floor when one is given.
+     */
+    private static boolean onFloor(JsonObject poi, String buildingId, String floor) {
+        return buildingId.equals(string(poi, "buildingId")) && (floor == null || floor.equals(string(poi, "floor")));
     }
 
     /**
