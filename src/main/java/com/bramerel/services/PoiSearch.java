@@ -242,10 +242,10 @@ public class PoiSearch {
             throw new IllegalStateException(SEARCHER_NULL_INFO);
         }
 
-        // mIndoorLatLng itself must be non-null before this check runs. Its lat and lon are then
-        // both required.
+        // The current location and its lat and lon are all required.
         if (poiOrientationSearchOption == null
                 || poiOrientationSearchOption.mOrientation == null
+                || poiOrientationSearchOption.mIndoorLatLng == null
                 || poiOrientationSearchOption.mIndoorLatLng.getLat() == null
                 || poiOrientationSearchOption.mIndoorLatLng.getLon() == null) {
             throw new IllegalArgumentException("option or orientation or current location can not be null");

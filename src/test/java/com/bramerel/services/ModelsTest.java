@@ -21,6 +21,7 @@ import com.bramerel.services.model.planning.RoutePlanningRequest;
 import com.bramerel.services.model.planning.RoutePlanningResult;
 import com.bramerel.services.model.planning.RouteResponseDto;
 import com.bramerel.services.model.poi.PoiInfo;
+import com.bramerel.services.model.poi.PoiOrientationInfo;
 import com.bramerel.services.model.poi.PoiOrientationResult;
 import com.bramerel.services.model.poi.PoiResult;
 import com.bramerel.services.model.point.PointInfo;
@@ -122,9 +123,17 @@ public class ModelsTest {
         PoiOrientationResult orientation = new PoiOrientationResult();
         orientation.status = 404;
         orientation.error = "unknown id";
+        orientation.setPoiOrientationInfos(Collections.singletonList(GSON.fromJson(
+                "{\"id\":\"P001\",\"name\":\"Noodle House\",\"angle\":2.5,\"distance\":12.0}",
+                PoiOrientationInfo.class)));
         PoiOrientationResult orientationBack = roundTrip(orientation, PoiOrientationResult.CREATOR);
         assertEquals(404, orientationBack.status);
         assertEquals("unknown id", orientationBack.error);
+        PoiOrientationInfo aheadBack = orientationBack.getPoiOrientationInfos().get(0);
+        assertEquals("P001", aheadBack.getId());
+        assertEquals("Noodle House", aheadBack.getName());
+        assertEquals(2.5, aheadBack.getAngle(), 0);
+        assertEquals(12.0, aheadBack.getDistance(), 0);
 
         IndoorBuildingInfo building = GSON.fromJson(BUILDING_JSON, IndoorBuildingInfo.class);
         BuildingResult buildingResult = new BuildingResult();

@@ -35,16 +35,17 @@ public class PoiOrientationResult extends SearchResult implements Parcelable {
     }
 
     /**
-     * Reads only what SearchResult wrote. This matches writeToParcel, which adds nothing beyond
-     * the parent's fields.
+     * Reads SearchResult's fields, then the orientation list, as writeToParcel wrote them.
      */
     protected PoiOrientationResult(Parcel in) {
         super(in);
+        this.poiOrientationInfos = in.createTypedArrayList(PoiOrientationInfo.CREATOR);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.poiOrientationInfos);
     }
 
     @Override
