@@ -44,9 +44,9 @@ public class BuildingSearch {
     /**
      * Set BuildingSearch listener {@link BuildingSearchResultListener}
      *
-     * @param poiSearchResultListener
+     * @param buildingSearchResultListener
      */
-    public void setBuildingSearchResultListener(BuildingSearchResultListener poiSearchResultListener) {
+    public void setBuildingSearchResultListener(BuildingSearchResultListener buildingSearchResultListener) {
 
         if (buildingSearchImpl == null) {
             throw new IllegalStateException(SEARCHER_NULL_INFO);
@@ -54,10 +54,10 @@ public class BuildingSearch {
 
         // The listener is required, so a registered one can only be replaced and never cleared
         // through this method.
-        if (poiSearchResultListener == null) {
+        if (buildingSearchResultListener == null) {
             throw new IllegalArgumentException("listener can not be null");
         }
-        buildingSearchImpl.setBuildingSearchResultListener(poiSearchResultListener);
+        buildingSearchImpl.setBuildingSearchResultListener(buildingSearchResultListener);
     }
 
 

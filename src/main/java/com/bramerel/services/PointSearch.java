@@ -15,12 +15,12 @@ public class PointSearch {
      * Set once in the constructor. destroy() does not clear it, so later calls still reach the
      * implementation.
      */
-    private IPointSearch PointSearchImpl;
+    private IPointSearch pointSearchImpl;
     private boolean destroyed = false;
     private static final String SEARCHER_NULL_INFO = "searcher is null, please call newInstance first.";
 
     private PointSearch(IPointSearch pointSearchImpl) {
-        this.PointSearchImpl = pointSearchImpl;
+        this.pointSearchImpl = pointSearchImpl;
     }
 
     /**
@@ -43,14 +43,14 @@ public class PointSearch {
      */
     public void setPointSearchResultListener(PointSearchResultListener pointSearchResultListener) {
 
-        if (PointSearchImpl == null) {
+        if (pointSearchImpl == null) {
             throw new IllegalStateException(SEARCHER_NULL_INFO);
         }
 
         if (pointSearchResultListener == null) {
             throw new IllegalArgumentException("listener can not be null");
         }
-        PointSearchImpl.setPointSearchResultListener(pointSearchResultListener);
+        pointSearchImpl.setPointSearchResultListener(pointSearchResultListener);
     }
 
     /**
@@ -60,7 +60,7 @@ public class PointSearch {
      */
     public boolean searchBuildingAndPoiNearby(PointNearbySearchOption nearbySearchOption) {
 
-        if (PointSearchImpl == null) {
+        if (pointSearchImpl == null) {
             throw new IllegalStateException(SEARCHER_NULL_INFO);
         }
 
@@ -76,7 +76,7 @@ public class PointSearch {
             return false;
         }
 
-        return PointSearchImpl.searchBuildingAndPoiNearby(nearbySearchOption);
+        return pointSearchImpl.searchBuildingAndPoiNearby(nearbySearchOption);
     }
 
     /**
@@ -86,7 +86,7 @@ public class PointSearch {
         // Guards against a second destory call; repeated calls do nothing.
         if (!destroyed) {
             destroyed = true;
-            PointSearchImpl.destory();
+            pointSearchImpl.destory();
         }
     }
 
