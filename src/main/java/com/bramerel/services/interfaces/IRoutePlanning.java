@@ -6,7 +6,7 @@ import com.bramerel.services.model.planning.RoutePlanningPoint;
 import com.bramerel.services.model.planning.RoutePlanningRequest;
 
 /**
- * Route requests take a start point (the parameter named request) and an end point, each giving
+ * Route requests take a start point (origin) and an end point, each giving
  * coordinates and floor. Overloads add a vehicle, which is a RoutePlanningVehicle value, and a
  * saveHistory flag. Because that flag is a boxed Boolean, null may be passed. Results are
  * delivered to the listener registered with setRoutePlanningListener.
@@ -25,41 +25,41 @@ public interface IRoutePlanning {
 
     /**
      * 设置请求路线规划路径参数
-     * @param request 起点经纬度和楼层
+     * @param origin 起点经纬度和楼层
      * @param destination 终点经纬度和楼层
      * @return result
      */
-    boolean route(RoutePlanningPoint request, RoutePlanningPoint destination);
+    boolean route(RoutePlanningPoint origin, RoutePlanningPoint destination);
 
     /**
      * 设置请求路线规划路径参数
      *
-     * @param request     起点经纬度和楼层
+     * @param origin      起点经纬度和楼层
      * @param destination 终点经纬度和楼层
      * @param vehicle     交通工具
      * @return result
      */
-    boolean route(RoutePlanningPoint request, RoutePlanningPoint destination, @RoutePlanningVehicle.Vehicle String vehicle);
+    boolean route(RoutePlanningPoint origin, RoutePlanningPoint destination, @RoutePlanningVehicle.Vehicle String vehicle);
 
     /**
      * 设置请求路线规划路径参数
-     * @param request 起点经纬度和楼层
+     * @param origin 起点经纬度和楼层
      * @param destination 终点经纬度和楼层
      * @param saveHistory 是否保存起终点
      * @return result
      */
-    boolean route(RoutePlanningPoint request, RoutePlanningPoint destination, Boolean saveHistory);
+    boolean route(RoutePlanningPoint origin, RoutePlanningPoint destination, Boolean saveHistory);
 
     /**
      * 设置请求路线规划路径参数
      *
-     * @param request     起点经纬度和楼层
+     * @param origin      起点经纬度和楼层
      * @param destination 终点经纬度和楼层
      * @param vehicle     交通工具
      * @param saveHistory 是否保存起终点
      * @return result
      */
-    boolean route(RoutePlanningPoint request, RoutePlanningPoint destination, @RoutePlanningVehicle.Vehicle String vehicle, Boolean saveHistory);
+    boolean route(RoutePlanningPoint origin, RoutePlanningPoint destination, @RoutePlanningVehicle.Vehicle String vehicle, Boolean saveHistory);
 
     /**
      * 设置请求路线规划路径参数
