@@ -38,8 +38,8 @@ public class PoiNearbySearchOption extends PagingSearchOption {
     /**
      * Takes PoiCategory IDs joined by commas, e.g. "shop,atm"; the category stays null until set.
      */
-    public PoiNearbySearchOption category(String categoyIds) {
-        mCategory = categoyIds;
+    public PoiNearbySearchOption category(String categoryIds) {
+        mCategory = categoryIds;
         return this;
     }
 

@@ -40,8 +40,8 @@ public class PointNearbySearchOption {
         return this;
     }
 
-    public PointNearbySearchOption category(String categoyIds) {
-        mCategory = categoyIds;
+    public PointNearbySearchOption category(String categoryIds) {
+        mCategory = categoryIds;
         return this;
     }
 

@@ -170,12 +170,12 @@ public final class BitmapDescriptorFactory {
     if (bitmap == null) {
       return null;
     }
-    BitmapDescriptor iBitmapDescriptor = null;
+    BitmapDescriptor bitmapDescriptor = null;
     try {
-      iBitmapDescriptor = new BitmapDescriptor(bitmap);
+      bitmapDescriptor = new BitmapDescriptor(bitmap);
     } catch (Throwable e) {
     }
-    return iBitmapDescriptor;
+    return bitmapDescriptor;
   }
 
   public static Bitmap viewToBitmap(View view) {
