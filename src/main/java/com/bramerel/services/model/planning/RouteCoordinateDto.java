@@ -41,9 +41,8 @@ public class RouteCoordinateDto {
         List<RouteCoordinateDto> coordinateDtos = new ArrayList<>();
         // A trailing ";" adds no entry, but an empty string gives one empty entry, which throws.
         String[] coors = coordinates.split(";");
-        RouteCoordinateDto coordinateDto;
         for (String coor : coors) {
-            coordinateDto = null;
+            RouteCoordinateDto coordinateDto;
             String[] entry = coor.split(",");
             // Any entry without 2 or 4 fields, or a non-numeric number, aborts the whole parse; no
             // partial list is returned.
