@@ -14,7 +14,6 @@ import java.util.function.Supplier;
  */
 final class ResultCallback<E, R extends SearchResult> implements SearchDataCallback<E> {
 
-    private static final int SUCCESS = 200;
     private static final int EXCEPTION = -1;
 
     private final Supplier<R> factory;
@@ -30,7 +29,7 @@ final class ResultCallback<E, R extends SearchResult> implements SearchDataCallb
     @Override
     public void onSearchDataSuccess(E data) {
         R result = factory.get();
-        result.status = SUCCESS;
+        result.status = SearchDataLoader.SUCCESS;
         filler.accept(result, data);
         delivery.accept(result);
     }

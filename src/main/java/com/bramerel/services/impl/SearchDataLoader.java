@@ -32,7 +32,7 @@ public class SearchDataLoader {
 
     public static final String SERVER_URL_SETTING = "bramerel.server.url";
     private static final String DEFAULT_SERVER_URL = "http://localhost:8080/";
-    private static final int SUCCESS = 200;
+    static final int SUCCESS = 200;
     private static final int TIMEOUT_MS = 10000;
     private static final Gson GSON = new Gson();
 
